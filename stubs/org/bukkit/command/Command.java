@@ -1,0 +1,30 @@
+// Bukkit API stand-in: a command declared in plugin.yml.
+package org.bukkit.command;
+
+public class Command {
+
+    private final String name, usage;
+    private CommandExecutor executor;
+
+    public Command(String name, String usage) {
+        this.name = name;
+        this.usage = usage;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setExecutor(CommandExecutor executor) {
+        this.executor = executor;
+    }
+
+    /** Runs the executor; when it answers false the sender gets the usage. */
+    public boolean execute(CommandSender sender, String label, String[] args) {
+        if (executor.onCommand(sender, this, label, args)) {
+            return true;
+        }
+        sender.sendMessage(usage.replace("<command>", label));
+        return false;
+    }
+}

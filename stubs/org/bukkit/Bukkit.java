@@ -1,4 +1,4 @@
-// Bukkit API stand-in: the static entry to the running stand-in server.
+// Bukkit API stand-in.
 package org.bukkit;
 
 import java.util.Arrays;
@@ -21,21 +21,21 @@ public final class Bukkit {
     }
 
     public static CommandSender getConsoleSender() {
-        return server.getConsoleSender();
+        return server;
     }
 
     public static boolean dispatchCommand(CommandSender sender, String line) {
         String[] words = line.split(" ");
         Command cmd = server.getPluginCommand(words[0]);
         if (cmd == null) {
-            Server.print(line);
+            server.sendMessage(line);
             return false;
         }
         return cmd.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
     }
 
     public static void broadcastMessage(String message) {
-        Server.print(message);
+        server.sendMessage(message);
         server.players.values().forEach(p -> p.sendMessage(message));
     }
 }

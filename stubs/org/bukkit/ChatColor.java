@@ -1,4 +1,4 @@
-// Bukkit API stand-in: colour codes written with the section sign.
+// Bukkit API stand-in.
 package org.bukkit;
 
 public enum ChatColor {

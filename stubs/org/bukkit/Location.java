@@ -1,4 +1,4 @@
-// Bukkit API stand-in: a point in the one world.
+// Bukkit API stand-in.
 package org.bukkit;
 
 public class Location {

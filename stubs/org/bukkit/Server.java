@@ -1,4 +1,4 @@
-// Minecraft server stand-in: loads the plug-in, then plays the README's console lines from stdin.
+// Minecraft server stand-in: plays the README's lines from standard input.
 package org.bukkit;
 
 import java.io.File;
@@ -22,19 +22,19 @@ import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
-public class Server {
+public class Server implements CommandSender {
 
     final Map<String, Player> players = new LinkedHashMap<>();
     private final Map<String, Command> commands = new HashMap<>();
     private final List<Listener> listeners = new ArrayList<>();
-    private final CommandSender console = Server::print;
 
-    public static void print(String line) {
-        System.out.println(line.replaceAll("\u00a7.", ""));
+    @Override
+    public void sendMessage(String message) {
+        System.out.println(message.replaceAll("\u00a7.", ""));
     }
 
     public CommandSender getConsoleSender() {
-        return console;
+        return this;
     }
 
     public Server getPluginManager() {
@@ -45,7 +45,6 @@ public class Server {
         listeners.add(listener);
     }
 
-    /** Hands the event to each @EventHandler method that takes it. */
     void callEvent(Object event) throws Exception {
         for (Listener listener : listeners) {
             for (Method m : listener.getClass().getMethods()) {
@@ -57,7 +56,7 @@ public class Server {
     }
 
     public Command getPluginCommand(String name) {
-        return commands.get(name.toLowerCase());
+        return commands.get(name);
     }
 
     @SuppressWarnings("unchecked")
@@ -90,7 +89,7 @@ public class Server {
                     break;
                 default:
                     boolean typed = online.containsKey(w[0]) && line.startsWith(w[0] + " /");
-                    Bukkit.dispatchCommand(typed ? online.get(w[0]) : server.console, typed ? line.substring(w[0].length() + 2) : line);
+                    Bukkit.dispatchCommand(typed ? online.get(w[0]) : server, typed ? line.substring(w[0].length() + 2) : line);
             }
         }
         plugin.onDisable();

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: a command declared in plugin.yml.
+// Bukkit API stand-in.
 package org.bukkit.command;
 
 public class Command {
@@ -19,7 +19,6 @@ public class Command {
         this.executor = executor;
     }
 
-    /** Runs the executor; when it answers false the sender gets the usage. */
     public boolean execute(CommandSender sender, String label, String[] args) {
         if (executor.onCommand(sender, this, label, args)) {
             return true;

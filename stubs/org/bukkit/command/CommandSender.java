@@ -1,4 +1,4 @@
-// Bukkit API stand-in: the console holds every permission.
+// Bukkit API stand-in.
 package org.bukkit.command;
 
 public interface CommandSender {

@@ -1,10 +1,10 @@
-// Bukkit API stand-in: an online player with at most one permission, printing what it is sent.
+// Bukkit API stand-in.
 package org.bukkit.entity;
 
 import java.util.UUID;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
-import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
 
 public class Player implements Entity, CommandSender {
@@ -46,6 +46,6 @@ public class Player implements Entity, CommandSender {
 
     @Override
     public void sendMessage(String message) {
-        Server.print("[" + name + "] " + message);
+        Bukkit.getConsoleSender().sendMessage("[" + name + "] " + message);
     }
 }

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: marks a listener method that takes an event.
+// Bukkit API stand-in.
 package org.bukkit.event;
 
 import java.lang.annotation.Retention;

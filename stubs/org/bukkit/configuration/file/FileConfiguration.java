@@ -1,4 +1,4 @@
-// Bukkit API stand-in: a YAML file read by dotted path, else the bundled config.yml's value.
+// Bukkit API stand-in: YAML by dotted path, else the bundled config.yml.
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -31,9 +31,8 @@ public class FileConfiguration {
         return this;
     }
 
-    public FileConfiguration copyDefaults(boolean value) {
+    public void copyDefaults(boolean value) {
         copyDefaults = value;
-        return this;
     }
 
     private Object get(String path) {
@@ -66,7 +65,6 @@ public class FileConfiguration {
         return getNumber(path).intValue();
     }
 
-    /** Writes the file; with copyDefaults each default key that it lacks is added first. */
     public void save() {
         if (copyDefaults) {
             merge(defaults, values);

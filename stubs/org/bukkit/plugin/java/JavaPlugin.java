@@ -1,4 +1,4 @@
-// Bukkit API stand-in: the plug-in's base class.
+// Bukkit API stand-in.
 package org.bukkit.plugin.java;
 
 import java.io.File;

@@ -2,6 +2,7 @@ package me.mirabex;
 
 import me.mirabex.check.ReachA;
 import me.mirabex.commands.AlertsCmd;
+import me.mirabex.manager.Alerts;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -13,6 +14,7 @@ public class Main extends JavaPlugin {
 
     @Override
     public void onEnable() {
+        instance = this;
 
         Bukkit.getServer().getConsoleSender().sendMessage(ChatColor.GREEN + "[AlphaAntiReach] Anti Reach plugin made by PluginAuthor (Author#0000) enabled.");
 
@@ -43,6 +45,7 @@ public class Main extends JavaPlugin {
 
     public void registerChecks() {
         this.getServer().getPluginManager().registerEvents(new ReachA(), this);
+        this.getServer().getPluginManager().registerEvents(Alerts.getInstance(), this);
 
     }
 

@@ -57,7 +57,7 @@ public class ReachA implements Listener {
         final double distX = Math.abs(event.getTo().getX() - event.getFrom().getX());
         final double distZ = Math.abs(event.getTo().getZ() - event.getFrom().getZ());
         double distance = Math.hypot(distX, distZ);
-        distance = getDistance;
+        getDistance = distance;
 
 
     }

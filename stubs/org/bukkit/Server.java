@@ -84,7 +84,7 @@ public class Server implements CommandSender {
                     server.callEvent(new EntityDamageByEntityEvent(online.get(w[1]), online.get(w[2])));
                     break;
                 case "quit":
-                    server.callEvent(new PlayerQuitEvent());
+                    server.callEvent(new PlayerQuitEvent(online.get(w[1])));
                     online.remove(w[1]);
                     break;
                 default:

@@ -64,10 +64,10 @@ public class MainTest {
     }
 
     @Test
-    public void flaggingMorePlayersThanMaxVlSinceAQuitBansAndAnnounces() throws Exception {
-        String out = run("join Mod", farHit("A"), farHit("B"), "quit A", farHit("C"), farHit("D"), farHit("E"));
-        assertFalse(out, out.contains("ban D"));
-        assertTrue(out, out.contains("ban E Reach\n----------------\n[Mod] ----------------\n"));
-        assertTrue(out, out.contains("\nE was banned for unfair advantage.\n"));
+    public void flaggingAPlayerMoreThanMaxVlTimesBansAndAnnouncesThoughAnotherQuits() throws Exception {
+        String out = run("join Mod", farHit("A"), farHit("B"), farHit("C"), "hit A Mod", "quit B", "hit A Mod");
+        assertFalse(out, out.contains("ban C"));
+        assertTrue(out, out.contains("ban A Reach\n----------------\n[Mod] ----------------\n"));
+        assertTrue(out, out.contains("\nA was banned for unfair advantage.\n"));
     }
 }

@@ -15,7 +15,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.Plugin;
 
 /**
- * One lazily created instance is shared by all checks, so its counters span all players.
+ * One lazily created instance is shared by all checks; it counts each player's violations.
  */
 public class Alerts implements Listener {
 
@@ -28,11 +28,8 @@ public class Alerts implements Listener {
 
     public void handleAlert(Player player, String check, Integer vl) {
 
-        // There is one counter for all players, so the VL shown is the running total across every
-        // flagged player.
-        violations++;
+        violations = alerted.getOrDefault(player.getUniqueId(), 0) + vl;
 
-        // A repeat alert overwrites this player's entry, so size counts distinct flagged players.
         alerted.put(player.getUniqueId(), violations);
 
         for (UUID uuid : AlertsCmd.enabledAlerts) {
@@ -46,16 +43,15 @@ public class Alerts implements Listener {
 
             mod.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("alert-format").replace("{p}", player.getName()).replace("{check}", check) + ChatColor.GRAY + " [VL: " + ChatColor.WHITE + violations + ChatColor.GRAY + "]"));
         }
-            // The ban runs once the number of distinct flagged players exceeds ReachA.max-vl.
-            if (alerted.size() > plugin.getConfig().getInt("ReachA.max-vl")) {
+            // The ban runs once this player's violations exceed ReachA.max-vl.
+            if (violations > plugin.getConfig().getInt("ReachA.max-vl")) {
                 Punish.getInstance().insertBan(player, check);
             }
     }
 
     @EventHandler
     public void leaveEvent(PlayerQuitEvent event) {
-        // Any player leaving empties the whole map, not just that player's entry.
-        alerted.clear();
+        alerted.remove(event.getPlayer().getUniqueId());
     }
 
     public static Alerts getInstance() {

@@ -21,14 +21,12 @@ public class Alerts implements Listener {
 
     public static Alerts instance;
 
-    private int violations;
-
     private Plugin plugin = Main.getPlugin(Main.class);
     HashMap<UUID, Integer> alerted = new HashMap<UUID, Integer>();
 
     public void handleAlert(Player player, String check, Integer vl) {
 
-        violations = alerted.getOrDefault(player.getUniqueId(), 0) + vl;
+        int violations = alerted.getOrDefault(player.getUniqueId(), 0) + vl;
 
         alerted.put(player.getUniqueId(), violations);
 

@@ -18,7 +18,7 @@ import org.bukkit.plugin.Plugin;
 public class ReachA implements Listener {
 
     private Location lastTargetLoc;
-    private double getDistance;
+    private double moveDistance;
 
     private Plugin plugin = Main.getPlugin(Main.class);
 
@@ -36,10 +36,10 @@ public class ReachA implements Listener {
 
             double distBetween = attacker.getLocation().distance(target.getLocation());
 
-            // With getDistance 0.5 and a 4.0 gap, reach is 3.5 and exactReach is 3.0.
-            double reach = Math.abs(distBetween-getDistance);
+            // With moveDistance 0.5 and a 4.0 gap, reach is 3.5 and exactReach is 3.0.
+            double reach = Math.abs(distBetween-moveDistance);
 
-            double exactReach = Math.abs(reach-getDistance);
+            double exactReach = Math.abs(reach-moveDistance);
 
             // An alert needs strictly more than ReachA.max-reach. A missing key reads as 0, so any
             // hit would alert.
@@ -56,8 +56,7 @@ public class ReachA implements Listener {
         // Only the horizontal X and Z change counts here. Vertical movement is left out.
         final double distX = Math.abs(event.getTo().getX() - event.getFrom().getX());
         final double distZ = Math.abs(event.getTo().getZ() - event.getFrom().getZ());
-        double distance = Math.hypot(distX, distZ);
-        getDistance = distance;
+        moveDistance = Math.hypot(distX, distZ);
 
 
     }

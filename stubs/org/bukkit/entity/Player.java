@@ -26,10 +26,6 @@ public class Player implements Entity, CommandSender {
         return name;
     }
 
-    public Player getPlayer() {
-        return this;
-    }
-
     @Override
     public Location getLocation() {
         return location;

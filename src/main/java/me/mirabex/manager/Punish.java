@@ -15,11 +15,9 @@ public class Punish {
 
     public void insertBan(Player player, String check) {
 
-        final String name = player.getPlayer().getName();
-
         // The name fills the first %s and replaces {p}. A literal percent sign must be written %%
         // or String.format throws. The command runs as console.
-        Bukkit.dispatchCommand(Bukkit.getConsoleSender(), String.format(plugin.getConfig().getString("bans.command"), name).replace("{p}", player.getName()));
+        Bukkit.dispatchCommand(Bukkit.getConsoleSender(), String.format(plugin.getConfig().getString("bans.command"), player.getName()).replace("{p}", player.getName()));
 
         // Only the exact string "true" enables the announcement.
         if ("true".equals(plugin.getConfig().getString("bans.announce"))) {

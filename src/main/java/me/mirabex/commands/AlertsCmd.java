@@ -23,7 +23,7 @@ public class AlertsCmd implements CommandExecutor {
     private Plugin plugin = Main.getPlugin(Main.class);
 
     @Override
-    public boolean onCommand(CommandSender sender, Command cmd, String arg, String[] args) {
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
         if (sender instanceof Player) {
 
